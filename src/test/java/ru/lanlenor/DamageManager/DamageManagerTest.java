@@ -36,6 +36,7 @@ public class DamageManagerTest {
         Damage.execute(Steve, "damage", "foo");
         Damage.execute(Steve, "damage", "reload");
         Damage.execute(Alex, "damage", "reload");
+        Files.delete(Config);
         assertTrue(Steve.messages.get(0).contains("version §61.0"));
         assertEquals(List.of("§cUse /damage reload", "§aEdited."), Steve.messages.subList(1, 3));
         assertEquals(List.of("§cDenied."), Alex.messages);

@@ -3,5 +3,5 @@ package org.bukkit.command;
 public class Command {
     CommandExecutor executor;
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
-    public boolean execute(CommandSender sender, String label, String... args) { return executor.onCommand(sender, this, label, args); }
+    public void execute(CommandSender sender, String label, String... args) { executor.onCommand(sender, this, label, args); }
 }
