@@ -3,9 +3,11 @@ package ru.lanlenor.DamageManager;
 import com.sun.istack.internal.NotNull;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -13,6 +15,7 @@ import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -21,6 +24,9 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public final class DamageManager extends JavaPlugin implements Listener, CommandExecutor {
+
+    // Players with a damage timer
+    private final Set<Player> DamageTimerPlayers = new HashSet<>();
 
     // Enable Plugin
     @Override
@@ -64,7 +70,7 @@ public final class DamageManager extends JavaPlugin implements Listener, Command
                             this.getDescription().getVersion() +
                             " §9by Kestrel.§r" + "\n" +
                             "§r§9https://plugins.example/resources/damagemanager/§r");
-            return false;
+            return true;
         }
         else
         {
@@ -103,13 +109,14 @@ public final class DamageManager extends JavaPlugin implements Listener, Command
                 sender.sendMessage(SubCommandMessage.replace("&", "§"));
             }
         }
-        return false;
+        return true;
     }
 
     // Player Move Method
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void PlayerMoveInterface (PlayerMoveEvent event)
     {
+        if (!DamageTimerPlayers.add(event.getPlayer())) return;
         Bukkit.getScheduler().runTaskTimer (
             this, () -> {
                 Block PlayerBlockInterface = event.getPlayer().getLocation().clone().subtract(0,0,0).getBlock();

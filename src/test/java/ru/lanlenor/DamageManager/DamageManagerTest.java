@@ -43,13 +43,13 @@ public class DamageManagerTest {
         assertEquals(List.of("reload"), Plugin.onTabComplete(null, null, null, new String[1]));
     }
 
-    // Damage and death in a stonecutter
+    // Damage, one timer a player, and death in a stonecutter
     @Test
     public void Stonecutter() throws Exception
     {
         Player Steve = new Player("Steve", false), Alex = new Player("Alex", false, "damagemanager.permissions.bypass");
-        var Death = new PlayerDeathEvent(Steve, "");
-        for (var Moved : List.of(Steve, Alex)) Server.callEvent(new PlayerMoveEvent(Moved));
+        var Death = new PlayerDeathEvent(Steve);
+        for (var Moved : List.of(Steve, Steve, Alex)) Server.callEvent(new PlayerMoveEvent(Moved));
         Server.callEvent(Death);
         for (int Tick = 0; Tick < 40; Tick++) Server.tick();
         assertEquals(List.of(18.0, 20.0), List.of(Steve.health, Alex.health));

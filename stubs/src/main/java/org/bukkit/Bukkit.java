@@ -1,6 +1,5 @@
 // Stand-in for the Bukkit server.
 package org.bukkit;
-import java.lang.reflect.Method;
 import java.util.*;
 import java.util.logging.Logger;
 import org.bukkit.entity.Player;
@@ -18,7 +17,7 @@ public class Bukkit {
     public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
     public void runTaskTimer(JavaPlugin plugin, Runnable run, long delay, long period) { tasks.add(new Task(run, ticks + delay, period)); }
     public void tick() { for (Task task : tasks) if (ticks >= task.start && (ticks - task.start) % task.period == 0) task.run.run(); ticks++; }
-    public JavaPlugin loadPlugin() throws ReflectiveOperationException { JavaPlugin plugin = (JavaPlugin) Class.forName(JavaPlugin.resource("plugin.yml").getString("main")).getConstructor().newInstance(); plugin.onEnable(); return plugin; }
-    public void callEvent(Object event) throws ReflectiveOperationException { for (Listener listener : listeners) for (Method method : listener.getClass().getMethods()) if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event); }
+    public JavaPlugin loadPlugin() throws ReflectiveOperationException { var plugin = (JavaPlugin) Class.forName(JavaPlugin.resource("plugin.yml").getString("main")).getConstructor().newInstance(); plugin.onEnable(); return plugin; }
+    public void callEvent(Object event) throws ReflectiveOperationException { for (var listener : listeners) for (var method : listener.getClass().getMethods()) if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event); }
     public static void main(String[] args) throws ReflectiveOperationException { Player steve = new Player("Steve", true, "damagemanager.permissions.*", "damagemanager.permissions.reload"); server.loadPlugin().getCommand("damage").execute(steve, "damage", args); steve.messages.forEach(System.out::println); }
 }

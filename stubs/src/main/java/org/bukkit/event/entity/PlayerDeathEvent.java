@@ -4,7 +4,7 @@ import org.bukkit.entity.Player;
 public class PlayerDeathEvent {
     final Player player;
     String deathMessage;
-    public PlayerDeathEvent(Player player, String deathMessage) { this.player = player; this.deathMessage = deathMessage; }
+    public PlayerDeathEvent(Player player) { this.player = player; }
     public Player getEntity() { return player; }
     public String getDeathMessage() { return deathMessage; }
     public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 import java.io.*;
-import java.nio.file.Files;
 import java.util.List;
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.*;
@@ -16,7 +15,7 @@ public class JavaPlugin {
     public JavaPlugin getDescription() { return this; }
     public Command getCommand(String name) { return description.contains("commands." + name) ? command : null; }
     public YamlConfiguration getConfig() { return config; }
-    public void saveDefaultConfig() { configFile.getParentFile().mkdirs(); if (!configFile.exists()) try { Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), configFile.toPath()); } catch (IOException e) { throw new UncheckedIOException(e); } }
+    public void saveDefaultConfig() { configFile.getParentFile().mkdirs(); if (!configFile.exists()) try { resource("config.yml").save(configFile); } catch (IOException e) { throw new UncheckedIOException(e); } }
     public void reloadConfig() { config = YamlConfiguration.loadConfiguration(configFile); }
     public String getName() { return description.getString("name"); }
     public String getVersion() { return description.getString("version"); }
