@@ -50,9 +50,9 @@ public final class DamageManager extends JavaPlugin implements Listener, Command
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args)
     {
         if (args.length == 1) {
-            List<String> PlayerNameArray = new ArrayList<>();
-            PlayerNameArray.add("reload");
-            return PlayerNameArray;
+            List<String> SubCommandList = new ArrayList<>();
+            SubCommandList.add("reload");
+            return SubCommandList;
         }
         // No suggestions for other argument positions
         return null;
