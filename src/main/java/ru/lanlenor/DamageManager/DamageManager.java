@@ -114,15 +114,15 @@ public final class DamageManager extends JavaPlugin implements Listener, Command
 
     // Player Move Method
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
-    public void PlayerMoveInterface (PlayerMoveEvent event)
+    public void PlayerMoveHandler (PlayerMoveEvent event)
     {
         if (!DamageTimerPlayers.add(event.getPlayer())) return;
         Bukkit.getScheduler().runTaskTimer (
             this, () -> {
-                Block PlayerBlockInterface = event.getPlayer().getLocation().clone().subtract(0,0,0).getBlock();
-                    for(String ConfigurationBlockInterface : this.getConfig().getStringList("DamageBlocksList")) {
-                        if (PlayerBlockInterface.getType() == Material.valueOf(
-                                ConfigurationBlockInterface.toUpperCase(Locale.ROOT))) {
+                Block PlayerBlock = event.getPlayer().getLocation().clone().subtract(0,0,0).getBlock();
+                    for(String ConfigurationBlockName : this.getConfig().getStringList("DamageBlocksList")) {
+                        if (PlayerBlock.getType() == Material.valueOf(
+                                ConfigurationBlockName.toUpperCase(Locale.ROOT))) {
                             if (!event.getPlayer().hasPermission("damagemanager.permissions.bypass") &&
                                     !event.getPlayer().hasPermission("damagemanager.permissions.*"))
                             {
@@ -135,10 +135,10 @@ public final class DamageManager extends JavaPlugin implements Listener, Command
 
     // Player Death Method
     @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
-    public void PlayerDeathInterface (PlayerDeathEvent event)
+    public void PlayerDeathHandler (PlayerDeathEvent event)
     {
-        Block PlayerBlockInterface = event.getEntity().getLocation().clone().subtract(0,0,0).getBlock();
-        if (PlayerBlockInterface.getType() == Material.STONECUTTER)
+        Block PlayerBlock = event.getEntity().getLocation().clone().subtract(0,0,0).getBlock();
+        if (PlayerBlock.getType() == Material.STONECUTTER)
         {
             String PlayerDeathMessage = Objects.requireNonNull(this.getConfig().
                     getString("PlayerDeathMessage")).replace("$PlayerName", event.getEntity().getDisplayName());
